@@ -183,6 +183,10 @@ public class WallpaperScreen implements Screen, GestureDetector.GestureListener 
 		return false;
 	}
 
+	@Override
+	public void pinchStop() {
+	}
+
 
 	@Override
 	public void show() {

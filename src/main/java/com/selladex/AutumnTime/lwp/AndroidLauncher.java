@@ -31,6 +31,11 @@ public class AndroidLauncher extends AndroidLiveWallpaperService implements OnSh
 		public void previewStateChange(boolean isPreview) {
 
 		}
+
+		@Override
+		public void iconDropped(int x, int y) {
+
+		}
 		
 		public void onPreferenceChanged(SharedPreferences sp) {
 			frequency = sp.getInt("frequency", frequency);
