@@ -59,7 +59,7 @@ public class SettingsTest {
 		prefs.getListView().performItemClick(null, 0, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		shadowOf(dialog).clickOnItem(3);
-		dialog.dismiss(); // what the click posts to the dialog's window, which Robolectric leaves unattached
+		dialog.dismiss(); // the click posts this to the dialog's view, where Robolectric never runs it
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(5, PreferenceManager.getDefaultSharedPreferences(prefs).getInt("frequency", 0));
 		assertEquals(5, lwp.frequency);

@@ -27,11 +27,13 @@ public class WallpaperTest {
 
 	@Test
 	public void startsWithItsAssetsAndScreen() {
+		Assets.instance.bg = null;
+		java.util.Arrays.fill(Assets.instance.rLeaves, null);
 		AndroidLauncher service = start(1080, 1920, 0x20000);
 		LwpGdx lwp = (LwpGdx) service.listener;
 		assertSame(service, lwp.runActivity);
 		assertTrue(lwp.getScreen() instanceof WallpaperScreen);
-		assertEquals(Assets.BG_WIDTH, Assets.instance.bg.getRegionWidth());
+		assertEquals(1024, Assets.instance.bg.getTexture().getWidth());
 		for (int i = 0; i < 9; i++) assertNotNull(Assets.instance.rLeaves[i]);
 		assertNull(ShadowToast.getLatestToast());
 	}
