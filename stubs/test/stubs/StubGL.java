@@ -1,6 +1,6 @@
 // Stand-in for the device's GPU: a GL20 and GL10 that draw nothing. It answers defaults, but handles and success
 // where libGDX checks them, and keeps what a run needs to see: the sprites drawn in the frame (six indices a
-// sprite in glDrawElements) and the blend function in use.
+// sprite in glDrawElements) and the source blend factor in use.
 package stubs;
 
 import com.badlogic.gdx.graphics.GL20;
@@ -11,7 +11,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 public final class StubGL {
 	public static int sprites;
-	public static int blendSrc, blendDst;
+	public static int blendSrc;
 	public static final Object GL = Proxy.newProxyInstance(StubGL.class.getClassLoader(),
 			new Class<?>[] {GL20.class, GL10.class}, (proxy, method, args) -> answer(method, args));
 
@@ -27,7 +27,6 @@ public final class StubGL {
 				break;
 			case "glBlendFuncSeparate":
 				blendSrc = (int) args[0];
-				blendDst = (int) args[1];
 				break;
 		}
 		Class<?> type = method.getReturnType();

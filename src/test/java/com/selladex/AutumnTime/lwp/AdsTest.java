@@ -1,5 +1,6 @@
 package com.selladex.AutumnTime.lwp;
 
+import static com.selladex.AutumnTime.lwp.StartWallpaper.assertStartedInNewTask;
 import static com.selladex.AutumnTime.lwp.StartWallpaper.frame;
 import static com.selladex.AutumnTime.lwp.StartWallpaper.network;
 import static com.selladex.AutumnTime.lwp.StartWallpaper.start;
@@ -7,7 +8,6 @@ import static com.selladex.AutumnTime.lwp.WallpaperTest.field;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import com.selladex.AutumnTime.LwpGdx;
 import java.util.Calendar;
@@ -21,13 +21,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
-	static void assertAdsStarted(AndroidLauncher service) {
-		Intent intent = shadowOf(service).getNextStartedActivity();
-		assertEquals(Ads.class.getName(), intent.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
-		assertNull(shadowOf(service).getNextStartedActivity());
-	}
-
 	static float hoursAhead(Calendar time) {
 		return (time.getTimeInMillis() - System.currentTimeMillis()) / 3600000f;
 	}
@@ -42,7 +35,7 @@ public class AdsTest {
 		assertNull(shadowOf(service).getNextStartedActivity());
 		nextAd.setTimeInMillis(0);
 		frame();
-		assertAdsStarted(service);
+		assertStartedInNewTask(service, Ads.class);
 		nextAd = (Calendar) field(screen, "nextAdDay");
 		assertTrue(hoursAhead(nextAd) > 7.99f && hoursAhead(nextAd) <= 16);
 		nextAd.setTimeInMillis(0);
@@ -52,14 +45,14 @@ public class AdsTest {
 		assertNull(shadowOf(service).getNextStartedActivity());
 		network(true);
 		frame();
-		assertAdsStarted(service);
+		assertStartedInNewTask(service, Ads.class);
 	}
 
 	@Test
 	public void destroyingTheServiceShowsAnAdOnlyOnline() {
 		AndroidLauncher service = start(1080, 1920, 0x20000);
 		service.onDestroy();
-		assertAdsStarted(service);
+		assertStartedInNewTask(service, Ads.class);
 		network(false);
 		service = start(1080, 1920, 0x20000);
 		service.onDestroy();

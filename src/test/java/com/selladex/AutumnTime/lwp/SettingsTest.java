@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -35,9 +34,7 @@ public class SettingsTest {
 		tap();
 		assertNull(shadowOf(service).getNextStartedActivity());
 		tap();
-		Intent intent = shadowOf(service).getNextStartedActivity();
-		assertEquals(Prefs.class.getName(), intent.getComponent().getClassName());
-		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+		StartWallpaper.assertStartedInNewTask(service, Prefs.class);
 	}
 
 	@Test

@@ -1,9 +1,12 @@
 package com.selladex.AutumnTime.lwp;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.PixelFormat;
 import android.net.ConnectivityManager;
@@ -46,6 +49,13 @@ public class StartWallpaper {
 		shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(
 				ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(up ? DetailedState.CONNECTED
 						: DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, up));
+	}
+
+	static void assertStartedInNewTask(AndroidLauncher service, Class<?> activity) {
+		Intent intent = shadowOf(service).getNextStartedActivity();
+		assertEquals(activity.getName(), intent.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+		assertNull(shadowOf(service).getNextStartedActivity());
 	}
 
 	@Test
