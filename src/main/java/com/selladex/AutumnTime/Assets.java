@@ -12,6 +12,7 @@ public class Assets implements Disposable {
 	private static int LEAVES = 9;
 	public static final Assets instance = new Assets();
 	private AssetManager assetManager;
+	private TextureAtlas atlas;
 	public TextureRegion bg;
 	public TextureRegion[] rLeaves = new TextureRegion[LEAVES];
 
@@ -22,7 +23,7 @@ public class Assets implements Disposable {
 		bg = new TextureRegion(assetManager.get("bg.jpg", Texture.class), BG_WIDTH, BG_HEIGHT);
 	}
 	public void loadLeaves(){
-        TextureAtlas atlas = new TextureAtlas("leaves.atlas");
+        atlas = new TextureAtlas("leaves.atlas");
         
       for(int i=0; i<LEAVES; i++){
         	rLeaves[i] = atlas.findRegion(""+i);
@@ -34,6 +35,7 @@ public class Assets implements Disposable {
 	public void dispose() {
 		assetManager.clear();
 		assetManager.dispose();
+		atlas.dispose();
 	}
 
 }
