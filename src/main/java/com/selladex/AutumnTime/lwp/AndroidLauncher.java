@@ -12,14 +12,13 @@ import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
-import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
 import com.selladex.AutumnTime.LwpGdx;
 
 public class AndroidLauncher extends AndroidLiveWallpaperService implements OnSharedPreferenceChangeListener, LwpGdx.RunActivity {
-	ApplicationListener listener;
+	MyLiveWallpaperListener listener;
 	
 	static public class MyLiveWallpaperListener extends LwpGdx implements AndroidWallpaperListener {
 		@Override
@@ -63,8 +62,8 @@ public class AndroidLauncher extends AndroidLiveWallpaperService implements OnSh
 		listener = new MyLiveWallpaperListener(); // use wallpaper event	
 		mySharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		mySharedPreferences.registerOnSharedPreferenceChangeListener(this);
-		((MyLiveWallpaperListener) listener).onPreferenceChanged(mySharedPreferences);
-		((MyLiveWallpaperListener) listener).setRunActivity(this);
+		listener.onPreferenceChanged(mySharedPreferences);
+		listener.setRunActivity(this);
 
 		initialize(listener, config);
 	}
@@ -121,6 +120,6 @@ public class AndroidLauncher extends AndroidLiveWallpaperService implements OnSh
 	
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-		((MyLiveWallpaperListener) listener).onPreferenceChanged(sharedPreferences);
+		listener.onPreferenceChanged(sharedPreferences);
 	}
 }

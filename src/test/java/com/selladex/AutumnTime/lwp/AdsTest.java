@@ -9,7 +9,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import com.selladex.AutumnTime.LwpGdx;
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -28,7 +27,7 @@ public class AdsTest {
 	@Test
 	public void adsComeWhenDueAndOnlineOrAsSoonAsTheNetworkIsBack() throws ReflectiveOperationException {
 		AndroidLauncher service = start(1080, 1920, 0x20000);
-		Object screen = ((LwpGdx) service.listener).getScreen();
+		Object screen = service.listener.getScreen();
 		Calendar nextAd = (Calendar) field(screen, "nextAdDay");
 		assertEquals(28 / 60f, hoursAhead(nextAd), 0.01f);
 		frame();

@@ -51,7 +51,7 @@ public class SettingsTest {
 
 	@Test
 	public void chosenSettingsApplyToTheRunningWallpaper() {
-		LwpGdx lwp = (LwpGdx) start(1080, 1920, 0x20000).listener;
+		LwpGdx lwp = start(1080, 1920, 0x20000).listener;
 		Prefs prefs = Robolectric.buildActivity(Prefs.class).setup().get();
 		prefs.getListView().performItemClick(null, 0, 0);
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

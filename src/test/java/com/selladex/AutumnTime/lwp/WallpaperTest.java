@@ -30,7 +30,7 @@ public class WallpaperTest {
 		Assets.instance.bg = null;
 		java.util.Arrays.fill(Assets.instance.rLeaves, null);
 		AndroidLauncher service = start(1080, 1920, 0x20000);
-		LwpGdx lwp = (LwpGdx) service.listener;
+		LwpGdx lwp = service.listener;
 		assertSame(service, lwp.runActivity);
 		assertTrue(lwp.getScreen() instanceof WallpaperScreen);
 		assertEquals(1024, Assets.instance.bg.getTexture().getWidth());
@@ -42,12 +42,12 @@ public class WallpaperTest {
 	public void warnsWithoutGles2AndStillStarts() {
 		AndroidLauncher service = start(1080, 1920, 0x10001);
 		assertEquals(service.getString(R.string.GLES), ShadowToast.getTextOfLatestToast());
-		assertTrue(((LwpGdx) service.listener).getScreen() instanceof WallpaperScreen);
+		assertTrue(service.listener.getScreen() instanceof WallpaperScreen);
 	}
 
 	@Test
 	public void fitsTheFrameByWidthOnAWideScreenAndByHeightOnATallOne() throws ReflectiveOperationException {
-		WallpaperScreen screen = (WallpaperScreen) ((LwpGdx) start(1920, 1080, 0x20000).listener).getScreen();
+		WallpaperScreen screen = (WallpaperScreen) start(1920, 1080, 0x20000).listener.getScreen();
 		Sprite background = (Sprite) field(screen, "sprite");
 		assertEquals(1920, background.getWidth(), 0.01f);
 		assertEquals(600 * 1920 / 940f, background.getHeight(), 0.01f);
@@ -58,7 +58,7 @@ public class WallpaperTest {
 
 	@Test
 	public void drawsFallingLeavesOverTheBackgroundBlendedAsSet() throws InterruptedException {
-		LwpGdx lwp = (LwpGdx) start(1080, 1920, 0x20000).listener;
+		LwpGdx lwp = start(1080, 1920, 0x20000).listener;
 		frame();
 		assertEquals(1, StubGL.sprites);
 		Thread.sleep(1100);
@@ -73,7 +73,7 @@ public class WallpaperTest {
 
 	@Test
 	public void pausedOrHiddenDrawsNothingUntilResumedOrShown() {
-		LwpGdx lwp = (LwpGdx) start(1080, 1920, 0x20000).listener;
+		LwpGdx lwp = start(1080, 1920, 0x20000).listener;
 		lwp.pause();
 		frame();
 		assertEquals(0, StubGL.sprites);
