@@ -56,18 +56,18 @@ public class Leaf extends Sprite {
 	
 	private void setupParabola() {
 		parabolaStartY = getY();
-		parabolaFinishY = parabolaStartY - (Gdx.graphics.getHeight() - getHeight() + Gdx.graphics.getWidth() / 2) * 1f / 12;
+		parabolaFinishY = parabolaStartY - (Gdx.graphics.getHeight() - getHeight() + Gdx.graphics.getWidth() / 2) / 12;
 		parabolaStepY = (parabolaStartY - parabolaFinishY) / 20;
 		
 		//поправки на параболы
 		
 		if (parabolaFinishX > parabolaStartX) {
 			parabolaStartX = getX();
-			parabolaFinishX = parabolaStartX - (Gdx.graphics.getHeight() - getHeight() + Gdx.graphics.getWidth() / 2) * 1f / 12;
+			parabolaFinishX = parabolaStartX - (Gdx.graphics.getHeight() - getHeight() + Gdx.graphics.getWidth() / 2) / 12;
 		}
 		else {
 			parabolaStartX = getX();
-			parabolaFinishX = parabolaStartX + (Gdx.graphics.getHeight() - getHeight() + Gdx.graphics.getWidth() / 2) * 1f / 12;
+			parabolaFinishX = parabolaStartX + (Gdx.graphics.getHeight() - getHeight() + Gdx.graphics.getWidth() / 2) / 12;
 		}
 		
 		parabolaStepX = 0;
@@ -111,8 +111,7 @@ public class Leaf extends Sprite {
 	private int GetRandomIntNumber(int minimum, int maximum) {
 		Random rn = new Random();
 		int range = maximum - minimum + 1;
-		int randomNum = rn.nextInt(range) + minimum;
-		return randomNum;
+		return rn.nextInt(range) + minimum;
 	}
 
 }

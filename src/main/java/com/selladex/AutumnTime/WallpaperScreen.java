@@ -99,8 +99,7 @@ public class WallpaperScreen implements Screen, GestureDetector.GestureListener 
 	private int GetRandomNumber(int minimum, int maximum) {
 		Random rn = new Random();
 		int range = maximum - minimum + 1;
-		int randomNum = rn.nextInt(range) + minimum;
-		return randomNum;
+		return rn.nextInt(range) + minimum;
 	}
 
 	@Override
@@ -212,13 +211,13 @@ public class WallpaperScreen implements Screen, GestureDetector.GestureListener 
 		camera.viewportWidth = width;
 		camera.viewportHeight = height;
 		if (width <= height) { // портретная ориентация экрана
-			float margX = 1f * w / 2;
-			float margY = 1f * h / 2;
+			float margX = w / 2;
+			float margY = h / 2;
 			camera.position.set(margX, margY, 0);
 		}
 		else { // landscape
-			float margX = 1f * w / 2;
-			float margY = 1f * h / 2;	
+			float margX = w / 2;
+			float margY = h / 2;	
 			camera.position.set(margX, margY, 0);
 		}
 	}

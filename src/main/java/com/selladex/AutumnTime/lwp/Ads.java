@@ -26,7 +26,6 @@ public class Ads extends Activity {
 	@Override
     public void onBackPressed() {
         // do nothing - press back disabled!
-        return;
 	}
 	
 	AdListener adListener = new AdListener() {

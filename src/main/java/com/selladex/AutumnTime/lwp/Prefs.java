@@ -28,7 +28,6 @@ public class Prefs extends PreferenceActivity {
 	@Override
     public void onBackPressed() {
         super.onBackPressed();
-        return;
     }
 	
 	@Override
