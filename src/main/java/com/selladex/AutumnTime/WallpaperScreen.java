@@ -198,9 +198,9 @@ public class WallpaperScreen implements Screen, GestureDetector.GestureListener 
 	public void resize(int width, int height) {
 		// Called when the screen was resized.
 
-		float DISPLAY_RATIO = (float)height / width;
+		float displayRatio = (float)height / width;
 		float scale;
-		if (DISPLAY_RATIO <= BG_RATIO) scale = width / FRAME_WIDTH;
+		if (displayRatio <= BG_RATIO) scale = width / FRAME_WIDTH;
 		else scale = height / FRAME_HEIGHT;
 
 		float w = FRAME_WIDTH * scale;
